@@ -46,7 +46,7 @@ public class NativeAdsRecyclerActivity extends AppCompatActivity {
         addMenuItemsFromJson();
 
         // Insert Native Ads
-        mRecyclerViewItems = startApp.insertNativeAds(mRecyclerViewItems);
+        mRecyclerViewItems = insertNativeAds(mRecyclerViewItems);
 
         // Recycler View Init
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
@@ -55,7 +55,7 @@ public class NativeAdsRecyclerActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Row taps are ignored; the listener body is empty.
-        adapter = new RecyclerViewAdapter(this, mRecyclerViewItems, new RecyclerViewClickListener() {
+        adapter = createAdapter(mRecyclerViewItems, new RecyclerViewClickListener() {
             @Override
             public void onClick(int pos) {
 
@@ -63,6 +63,17 @@ public class NativeAdsRecyclerActivity extends AppCompatActivity {
         });
 
         recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * The AdMob list, which extends this screen, puts in AdMob's ads and binds them instead.
+     */
+    protected List<Object> insertNativeAds(List<Object> recyclerViewItems) {
+        return startApp.insertNativeAds(recyclerViewItems);
+    }
+
+    protected RecyclerView.Adapter createAdapter(List<Object> recyclerViewItems, RecyclerViewClickListener recyclerViewClickListener) {
+        return new RecyclerViewAdapter(this, recyclerViewItems, recyclerViewClickListener);
     }
 
 

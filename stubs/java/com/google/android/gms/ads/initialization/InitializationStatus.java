@@ -1,0 +1,5 @@
+// Stand-in for the AdMob SDK, not its code.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
