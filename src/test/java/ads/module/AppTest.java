@@ -3,22 +3,30 @@ package ads.module;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.module.activity.AdListActivity;
+import ads.module.activity.SplashActivity;
 import ads.module.admob.utility.AdConsent;
 import ads.module.admob.utility.AdMob;
 import ads.module.startapp.utility.StartApp;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Instrumentation;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -55,6 +63,24 @@ public abstract class AppTest {
         com.startapp.sdk.adsbase.StandIn.offline = false;
     }
 
+    /** Goes through the splash as a user does: agrees to personalized ads, then enters. */
+    protected static AdListActivity enter() {
+        SplashActivity splash = start(SplashActivity.class);
+        consent(DialogInterface.BUTTON_POSITIVE);
+        click(splash, R.id.enterBtn);
+        return next(splash, AdListActivity.class);
+    }
+
+    /** Answers the consent form with the button of the given option. */
+    protected static void consent(int option) {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(option));
+    }
+
+    protected static <T extends Activity> T open(Activity from, int button, Class<T> screen) {
+        click(from, button);
+        return next(from, screen);
+    }
+
     protected static <T extends Activity> T start(Class<T> screen) {
         T activity = Robolectric.buildActivity(screen).setup().get();
         idle();
@@ -85,6 +111,31 @@ public abstract class AppTest {
 
     protected static View child(Activity activity, int id) {
         return ((ViewGroup) activity.findViewById(id)).getChildAt(0);
+    }
+
+    /** The texts that a view and those inside it show, one a line. */
+    protected static String shown(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) texts.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** The user comes back to the screen, as from a full-screen ad. */
+    protected static void returnTo(Activity activity) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        idle();
+    }
+
+    /** Counts as many ad clicks as the daily cap allows, as the ads' click listeners do. */
+    protected static void capAdMob(Activity activity) {
+        AdMob adMob = new AdMob(activity);
+        for (int i = 0; i < AdMob.max_ad_click; i++) adMob.setAdClicked();
     }
 
     protected static void idle() {
