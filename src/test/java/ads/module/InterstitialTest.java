@@ -49,11 +49,23 @@ public class InterstitialTest extends AppTest {
         Activity screen = open(enter(), R.id.startapp_interstitial_ads_activity, ads.module.startapp.activity.InterstitialAdsActivity.class);
         assertEquals("Ads ready to show!", text(screen, R.id.log));
 
-        click(screen, R.id.show_rewarded_ads);
-        assertEquals("1/5", text(screen, R.id.ad_displayed));
+        // Each shown ad is ready again once the user is back, up to the display cap.
+        for (int shown = 1; shown <= 2; shown++) {
+            click(screen, R.id.show_rewarded_ads);
+            returnTo(screen);
+            assertEquals(shown + "/5", text(screen, R.id.ad_displayed));
+        }
         click(screen, R.id.show_interstitial_ads2);
+        returnTo(screen);
         click(screen, R.id.show_interstitial_ads2);
         assertEquals("2/3", text(screen, R.id.ad_counter));
+        assertEquals("3/5", text(screen, R.id.ad_displayed));
+        for (int press = 0; press < 2; press++) {
+            click(screen, R.id.show_rewarded_ads);
+            returnTo(screen);
+        }
+        assertEquals("5/5", text(screen, R.id.ad_displayed));
+        assertEquals("Max displaying interstitial ad has reached!", text(screen, R.id.log));
 
         click(screen, R.id.reset_ads_control);
         assertEquals("0/5", text(screen, R.id.ad_displayed));

@@ -1,5 +1,6 @@
 // Stand-in for the StartApp SDK, not its code: a full-screen ad that is displayed and hidden again
-// as soon as it is shown; a rewarded video plays to its end on the way. The splash is only logged.
+// as soon as it is shown; a rewarded video plays to its end on the way. An AUTOMATIC ad is ready
+// again once hidden; a rewarded video is not, until it is loaded anew. The splash is only logged.
 package com.startapp.sdk.adsbase;
 
 import android.app.Activity;
@@ -66,6 +67,7 @@ public class StartAppAd extends Ad {
             }
             listener.adDisplayed(this);
             if (adMode == AdMode.REWARDED_VIDEO && videoListener != null) videoListener.onVideoCompleted();
+            ready = adMode == AdMode.AUTOMATIC;
             listener.adHidden(this);
         });
         return shown;
