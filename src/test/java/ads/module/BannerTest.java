@@ -1,6 +1,7 @@
 package ads.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import ads.module.activity.AdListActivity;
 import ads.module.admob.activity.BannerAdsActivity;
 import ads.module.admob.activity.SearchAdsActivity;
+import ads.module.admob.utility.AdMob;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
@@ -36,6 +39,10 @@ public class BannerTest extends AppTest {
             assertTrue(((TextView) ad).getText().toString().startsWith(SIZES[i] + " banner 1 | ca-app-pub-"));
         }
         assertEquals("Ads ready to show!", text(banners, R.id.log));
+        FrameLayout search = new FrameLayout(banners);
+        new AdMob(banners).showBannerAd(search, "SEARCH");
+        idle();
+        assertTrue(((TextView) search.getChildAt(0)).getText().toString().startsWith("SEARCH banner 1"));
 
         StandIn.offline = true;
         click(banners, R.id.btn_refresh);
@@ -58,6 +65,8 @@ public class BannerTest extends AppTest {
             String search = shown(open(screen, R.id.search_ads_activity, SearchAdsActivity.class).getWindow().getDecorView());
             assertTrue(search, search.contains("Search ad 1 for \"Flower\""));
             assertTrue(search, search.contains("Search ad 2 for \"Flower\""));
+            // The app is not debuggable, so these are real search ads, not test ones.
+            assertFalse(search, search.contains("| test"));
         }
     }
 

@@ -75,5 +75,13 @@ public class DailyControlTest extends AppTest {
         assertEquals(0, adMob.getAdClicked());
         assertEquals(0, adMob.getRewardAmount());
         assertEquals(0, startApp.getAdClicked());
+
+        // A stored time in a form that the pattern can't read counts as passed.
+        capAdMob(host);
+        for (String preferences : new String[]{"AdMob", "StartApp"}) {
+            host.getSharedPreferences(preferences, Context.MODE_PRIVATE).edit().putString("date_ads", "16.12.2026 19:42:39").apply();
+        }
+        assertTrue(adMob.adStatus());
+        assertTrue(startApp.adStatus());
     }
 }

@@ -10,6 +10,7 @@ import ads.module.admob.activity.NativeAdsActivity;
 import ads.module.admob.utility.AdMob;
 import ads.module.admob.utility.FullAdsActivity;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,8 +44,15 @@ public class NativeAdsTest extends AppTest {
         click(natives, R.id.btn_refresh);
         assertEquals("Ad refreshed!", text(natives, R.id.log));
         assertEquals("1/5", text(natives, R.id.ad_clicked));
-        click(natives, R.id.btn_reload);
+        // A full native ad moves the rotation on by one; a refresh while a reload has brought only
+        // its first ad starts the new batch from that ad.
+        open(natives, R.id.btn_full_ad, FullAdsActivity.class);
+        returnTo(natives);
+        natives.findViewById(R.id.btn_reload).performClick();
         assertEquals("Native ads has reloaded!", text(natives, R.id.log));
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        click(natives, R.id.btn_refresh);
+        assertTrue(headline(child(natives, R.id.native_banner)).startsWith("Native ad 1"));
         click(natives, R.id.reset_ads_control);
         assertEquals("0/5", text(natives, R.id.ad_clicked));
         assertEquals("Ads Control has reseted!", text(natives, R.id.log));

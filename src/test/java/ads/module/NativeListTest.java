@@ -59,6 +59,12 @@ public class NativeListTest extends AppTest {
         assertEquals("StartApp native ad 1", ((TextView) row(list, 5).findViewById(R.id.title)).getText());
         assertEquals("StartApp native ad 2", ((TextView) row(list, 11).findViewById(R.id.title)).getText());
         assertEquals("Veggie Burger", ((TextView) row(list, 6).findViewById(R.id.menu_item_name)).getText());
+
+        // A reload that brings fewer ads than the rotation has passed starts from its first ad.
+        StartApp startApp = new StartApp(list);
+        startApp.loadNativeAds(2);
+        idle();
+        assertEquals("StartApp native ad 1", startApp.getNativeAd().getTitle());
     }
 
     @Test

@@ -3,6 +3,7 @@ package ads.module;
 import static org.junit.Assert.assertEquals;
 
 import ads.module.activity.AdListActivity;
+import ads.module.activity.SplashActivity;
 import ads.module.admob.activity.RewardedAdsActivity;
 
 import android.app.Activity;
@@ -47,6 +48,14 @@ public class RewardedTest extends AppTest {
         assertEquals("Displaying RewardedVideoAd!", text(screen, R.id.log));
         returnTo(screen);
         assertEquals("Coins/100", text(screen, R.id.rewarded_item));
+
+        // Started again, the app loads a new video in place of the one shown.
+        SplashActivity splash = start(SplashActivity.class);
+        click(splash, R.id.enterBtn);
+        screen = open(next(splash, AdListActivity.class), R.id.startapp_rewarded_ads_activity, ads.module.startapp.activity.RewardedAdsActivity.class);
+        click(screen, R.id.show_rewarded_video_ads);
+        returnTo(screen);
+        assertEquals("Coins/200", text(screen, R.id.rewarded_item));
 
         click(screen, R.id.reset_ads_control);
         assertEquals("Coins/0", text(screen, R.id.rewarded_item));

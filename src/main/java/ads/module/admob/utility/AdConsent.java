@@ -76,10 +76,10 @@ public class AdConsent {
     public void setAdConsentStatus() {
         ConsentInformation consentInformation = ConsentInformation.getInstance(context);
         // Only NON_PERSONALIZED turns personalization off. UNKNOWN and PERSONALIZED both leave
-        // PERSONALIZED true.
+        // PERSONALIZED true; UNKNOWN is set only while no choice is stored.
         NON_PERSONALIZED = consentInformation.getConsentStatus() == ConsentStatus.NON_PERSONALIZED;
         PERSONALIZED = !NON_PERSONALIZED;
-        UNKNOWN = !NON_PERSONALIZED;
+        UNKNOWN = consentInformation.getConsentStatus() == ConsentStatus.UNKNOWN;
     }
 
     public Boolean isUserFromEEA() {

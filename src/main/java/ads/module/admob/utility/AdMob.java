@@ -10,6 +10,7 @@ import ads.module.startapp.utility.StartApp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -375,7 +376,17 @@ public class AdMob {
             @Override
             public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
                 setRewardAmount(rewardItem.getAmount());
-                if (rewardedAdListener != null) rewardedAdListener.onUserEarnedReward((RewardItem) rewardItem);
+                if (rewardedAdListener != null) rewardedAdListener.onUserEarnedReward(new RewardItem() {
+                    @Override
+                    public String getType() {
+                        return rewardItem.getType();
+                    }
+
+                    @Override
+                    public int getAmount() {
+                        return rewardItem.getAmount();
+                    }
+                });
             }
 
             @Override
@@ -508,6 +519,7 @@ public class AdMob {
                     adView.setAdSize(AdSize.BANNER);
                     break;
                 case "SEARCH":
+                    adView.setAdSize(AdSize.SEARCH);
                     break;
                 // Unknown size names get SMART_BANNER.
                 default:
@@ -574,7 +586,7 @@ public class AdMob {
 
         DynamicHeightSearchAdRequest.Builder builder = new DynamicHeightSearchAdRequest.Builder();
         builder.setQuery(query);
-        builder.setAdTest(true);
+        builder.setAdTest((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         builder.setNumber(2);
         builder.setCssWidth(300);
 
@@ -606,8 +618,9 @@ public class AdMob {
         }
 
         // Clearing first means the list holds only the current batch, and getNativeAd returns null
-        // until at least one new ad arrives.
+        // until at least one new ad arrives; the rotation starts again from the batch's first ad.
         nativeAds.clear();
+        ad_index = 0;
         nativeAdLoader = new AdLoader.Builder(context, native_id)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
@@ -948,8 +961,9 @@ public class AdMob {
             e.printStackTrace();
         }
 
-        // The check is strictly after, so at the exact stored second no reset happens yet.
-        if (currentDate.after(dateAds)) {
+        // The check is strictly after, so at the exact stored second no reset happens yet. A stored
+        // time that can't be read counts as passed, so a readable one is written in its place.
+        if (dateAds == null || currentDate.after(dateAds)) {
             resetAdsControl();
             Log.e("adsControl", "Reset Ads!");
         }

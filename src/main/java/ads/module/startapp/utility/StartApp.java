@@ -105,7 +105,8 @@ public class StartApp {
 
     public void loadAds(boolean interstitialAds, boolean nativeAds, boolean rewardedVideoAds) {
         // Interstitial Ads
-        if (interstitialAds && interstitialAd == null) {
+        // An ad that was shown, or failed to load, is not ready, so a new one is loaded in its place.
+        if (interstitialAds && (interstitialAd == null || !interstitialAd.isReady())) {
             loadInterstitialAd();
         }
 
@@ -115,7 +116,7 @@ public class StartApp {
         }
 
         // Rewarded Video Ads
-        if (rewardedVideoAds && rewardedVideoAd == null) {
+        if (rewardedVideoAds && (rewardedVideoAd == null || !rewardedVideoAd.isReady())) {
             loadRewardedVideoAd();
         }
     }
@@ -389,12 +390,14 @@ public class StartApp {
             nativeAdPreferences.setPrimaryImageSize(1);
 
             // The pool is emptied at once but refilled only in onReceiveAd. Until then getNativeAd
-            // returns null and insertNativeAds inserts nothing.
+            // returns null and insertNativeAds inserts nothing. The rotation starts again from the
+            // first ad of the new batch.
             nativeAds.clear();
+            ad_index = 0;
             AdEventListener listener = new AdEventListener() {
                 @Override
                 public void onReceiveAd(Ad ad) {
-                    nativeAds.addAll(nativeAd.getNativeAds());
+                    nativeAds.addAll(((StartAppNativeAd) ad).getNativeAds());
                     Log.e("loadNativeAds", "StartApp > nativeAds.size() = " + nativeAds.size());
                 }
 
@@ -537,8 +540,8 @@ public class StartApp {
             e.printStackTrace();
         }
 
-        // Reset the counters once the stored ads date has passed
-        if (currentDate.after(adsDate)) {
+        // Reset the counters once the stored ads date has passed, or when it can't be read
+        if (adsDate == null || currentDate.after(adsDate)) {
             resetAdsControl();
             Log.e("adsControl", "Reset Ads!");
         }

@@ -36,8 +36,8 @@ public final class StandIn {
     }
 
     /** The reward that every stand-in rewarded ad grants. */
-    public static com.google.android.gms.ads.reward.RewardItem reward() {
-        return new com.google.android.gms.ads.reward.RewardItem() {
+    public static com.google.android.gms.ads.rewarded.RewardItem reward() {
+        return new com.google.android.gms.ads.rewarded.RewardItem() {
             @Override
             public String getType() {
                 return "Gems";

@@ -35,7 +35,18 @@ public class RewardedVideoAd {
             listener.onRewardedVideoAdOpened();
             listener.onRewardedVideoStarted();
             listener.onRewardedVideoCompleted();
-            listener.onRewarded(StandIn.reward());
+            com.google.android.gms.ads.rewarded.RewardItem reward = StandIn.reward();
+            listener.onRewarded(new RewardItem() {
+                @Override
+                public String getType() {
+                    return reward.getType();
+                }
+
+                @Override
+                public int getAmount() {
+                    return reward.getAmount();
+                }
+            });
             listener.onRewardedVideoAdClosed();
         });
     }

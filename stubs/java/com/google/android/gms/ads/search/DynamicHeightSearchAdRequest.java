@@ -5,16 +5,19 @@ public class DynamicHeightSearchAdRequest {
 
     final String query;
     final int number;
+    final boolean adTest;
 
     private DynamicHeightSearchAdRequest(Builder builder) {
         query = builder.query;
         number = builder.number;
+        adTest = builder.adTest;
     }
 
     public static class Builder {
 
         private String query;
         private int number = 1;
+        private boolean adTest;
 
         public Builder setQuery(String query) {
             this.query = query;
@@ -22,6 +25,7 @@ public class DynamicHeightSearchAdRequest {
         }
 
         public Builder setAdTest(boolean adTest) {
+            this.adTest = adTest;
             return this;
         }
 

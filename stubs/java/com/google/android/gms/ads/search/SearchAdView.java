@@ -1,4 +1,5 @@
-// Stand-in for the AdMob SDK, not its code: shows the asked number of search ads for a query.
+// Stand-in for the AdMob SDK, not its code: shows the asked number of search ads for a query,
+// marked as test ads when the request asks for them.
 package com.google.android.gms.ads.search;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ public class SearchAdView extends BaseAdView {
         for (int number = 1; number <= request.number; number++) {
             if (number > 1) ads.append('\n');
             ads.append("Search ad ").append(number).append(" for \"").append(request.query).append("\" | ").append(adUnitId);
+            if (request.adTest) ads.append(" | test");
         }
         answer(ads.toString());
     }
