@@ -133,25 +133,25 @@ public class AdMob {
         rewardedAdListener = listener;
     }
 
-    public void loadAds(boolean InterstitialAd, boolean NativeAd, boolean RewardedAd, boolean RewardedVideoAd) {
+    public void loadAds(boolean interstitialAds, boolean nativeAds, boolean rewardedAds, boolean rewardedVideoAds) {
 
         // Each format is loaded only if none is held yet. Interstitial and rewarded ads are later
         // reloaded from their close callbacks instead.
-        if (InterstitialAd) {
+        if (interstitialAds) {
             if (interstitialAd == null) loadInterstitialAd();
         }
 
-        if (NativeAd) {
+        if (nativeAds) {
             // Native ads are requested again whenever the list is empty.
             if (getNativeAds() == null) loadNativeAds();
             else if (getNativeAds().size() <= 0) loadNativeAds();
         }
 
-        if (RewardedAd) {
+        if (rewardedAds) {
             if (rewardedAd == null) loadRewardedAd();
         }
 
-        if (RewardedVideoAd) {
+        if (rewardedVideoAds) {
             if (rewardedVideoAd == null) loadRewardedVideoAd();
         }
     }
@@ -447,8 +447,8 @@ public class AdMob {
 
         // Rewards accumulate in SharedPreferences until resetAdsControl clears them on the daily
         // reset.
-        int raAmount = adMobPref.getInt("reward_amount", 0) + amount;
-        adMobPrefEditor.putInt("reward_amount", raAmount).apply();
+        int reward_amount = adMobPref.getInt("reward_amount", 0) + amount;
+        adMobPrefEditor.putInt("reward_amount", reward_amount).apply();
     }
 
     /**
@@ -683,9 +683,9 @@ public class AdMob {
         return ad;
     }
 
-    public List<Object> insertNativeAds(List<Object> myList) {
+    public List<Object> insertNativeAds(List<Object> recyclerViewItems) {
         if (!adStatus() || nativeAds == null || nativeAds.size() <= 0) {
-            return myList;
+            return recyclerViewItems;
         }
 
         // Loop counter advances by item_per_ad, insert position by item_per_ad + 1
@@ -696,12 +696,12 @@ public class AdMob {
         // the end, so nothing more is added. A position equal to the size appends, so a list of
         // exactly 12 items ends with an ad. The list is changed in place and the same list is
         // returned.
-        for (int i = 0; i < myList.size(); i += item_per_ad) {
-            if (position <= myList.size()) myList.add(position, getNativeAd());
+        for (int i = 0; i < recyclerViewItems.size(); i += item_per_ad) {
+            if (position <= recyclerViewItems.size()) recyclerViewItems.add(position, getNativeAd());
             position = position + item_per_ad + 1;
         }
 
-        return myList;
+        return recyclerViewItems;
     }
 
     public int getAdIndex() {

@@ -199,14 +199,14 @@ public class StartApp {
         }
     }
 
-    public void showInterstitialAd(boolean ad_interval) {
+    public void showInterstitialAd(boolean ad_counting) {
         if (adStatus() && interstitial_ad && getAdDisplayed() < max_interstitial_ad) {
             // With the interval on, only the first of every ad_interval calls may show an ad. For
             // ad_interval 3, calls one to four give counters 1, 2, 3, 1, so the first and fourth
             // calls show. The counter is static and resetAdsControl sets it back to 0.
-            if (ad_interval) {
+            if (ad_counting) {
                 ad_counter++;
-                if (ad_counter > StartApp.ad_interval) ad_counter = 1;
+                if (ad_counter > ad_interval) ad_counter = 1;
                 if (ad_counter > 1) return;
             }
 
@@ -520,8 +520,8 @@ public class StartApp {
         // The next reset falls due one day after now, not at midnight.
         calendarAds.add(Calendar.DATE, 1);
 
-        String new_ads = dateFormat.format(calendarAds.getTime());
-        startAppPrefEditor.putString("date_ads", new_ads).apply();
+        String dateAds = dateFormat.format(calendarAds.getTime());
+        startAppPrefEditor.putString("date_ads", dateAds).apply();
     }
 
     public void adsControl() {
