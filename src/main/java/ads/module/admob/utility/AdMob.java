@@ -718,31 +718,31 @@ public class AdMob {
 
         switch (adSizeType) {
             case "MEDIUM":
-                adView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_unified_medium, null).findViewById(R.id.ad_view);
+                adView = inflater.inflate(R.layout.ad_unified_medium, null).findViewById(R.id.ad_view);
                 break;
             case "SMALL":
-                adView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_unified_small, null).findViewById(R.id.ad_view);
+                adView = inflater.inflate(R.layout.ad_unified_small, null).findViewById(R.id.ad_view);
                 break;
             case "SMALL2":
-                adView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_unified_small2, null).findViewById(R.id.ad_view);
+                adView = inflater.inflate(R.layout.ad_unified_small2, null).findViewById(R.id.ad_view);
                 break;
             case "SMALL3":
-                adView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_unified_small3, null).findViewById(R.id.ad_view);
+                adView = inflater.inflate(R.layout.ad_unified_small3, null).findViewById(R.id.ad_view);
                 break;
             case "BANNER":
-                adView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_unified_banner, null).findViewById(R.id.ad_view);
+                adView = inflater.inflate(R.layout.ad_unified_banner, null).findViewById(R.id.ad_view);
                 break;
             case "FULL":
-                adView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_unified_full, null).findViewById(R.id.ad_view);
+                adView = inflater.inflate(R.layout.ad_unified_full, null).findViewById(R.id.ad_view);
                 break;
             default:
-                adView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_unified_small, null).findViewById(R.id.ad_view);
+                adView = inflater.inflate(R.layout.ad_unified_small, null).findViewById(R.id.ad_view);
                 break;
         }
 
         // The MediaView will display a video asset if one is present in the ad, and the
         // first image asset otherwise.
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
         // Register the view used for each individual asset.

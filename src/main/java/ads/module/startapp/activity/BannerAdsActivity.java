@@ -50,14 +50,14 @@ public class BannerAdsActivity extends AppCompatActivity {
         // The AdMob section of the shared layout stays hidden on this screen.
         admob_section.setVisibility(View.GONE);
 
-        banner = (FrameLayout) findViewById(R.id.banner);
-        smart_banner = (FrameLayout) findViewById(R.id.smart_banner);
-        medium_rectangle = (FrameLayout) findViewById(R.id.medium_rectangle);
-        large_banner = (FrameLayout) findViewById(R.id.large_banner);
-        leaderboard = (FrameLayout) findViewById(R.id.leaderboard);
-        full_banner = (FrameLayout) findViewById(R.id.full_banner);
-        wide_skyscraper = (FrameLayout) findViewById(R.id.wide_skyscraper);
-        fluid = (FrameLayout) findViewById(R.id.fluid);
+        banner = findViewById(R.id.banner);
+        smart_banner = findViewById(R.id.smart_banner);
+        medium_rectangle = findViewById(R.id.medium_rectangle);
+        large_banner = findViewById(R.id.large_banner);
+        leaderboard = findViewById(R.id.leaderboard);
+        full_banner = findViewById(R.id.full_banner);
+        wide_skyscraper = findViewById(R.id.wide_skyscraper);
+        fluid = findViewById(R.id.fluid);
 
         // refreshAd writes its own log message, and the next line then replaces it with "Activity
         // Loaded!".

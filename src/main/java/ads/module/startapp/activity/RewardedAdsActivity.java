@@ -34,7 +34,7 @@ public class RewardedAdsActivity extends AppCompatActivity {
         updateAdInfo();
         log.setText("Activity Loaded!");
 
-        show_rewarded_ads = (Button) findViewById(R.id.show_rewarded_ads);
+        show_rewarded_ads = findViewById(R.id.show_rewarded_ads);
         // Only the video variant is used, so the plain rewarded button stays hidden.
         show_rewarded_ads.setVisibility(View.GONE);
 

@@ -156,7 +156,7 @@ public class StartApp {
 
     public void showSplash(Bundle savedInstanceState) {
         if (adStatus() && splash_ad) {
-            StartAppAd.showSplash((Activity) context, savedInstanceState, setSplashConfig());
+            StartAppAd.showSplash(activity, savedInstanceState, setSplashConfig());
         } else {
             Log.e("showSplash", "Break Ads!");
         }
@@ -213,22 +213,22 @@ public class StartApp {
             if (interstitialAd != null && interstitialAd.isReady()) {
                 interstitialAd.showAd(new AdDisplayListener() {
                     @Override
-                    public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
+                    public void adHidden(Ad ad) {
 
                     }
 
                     @Override
-                    public void adDisplayed(com.startapp.sdk.adsbase.Ad ad) {
+                    public void adDisplayed(Ad ad) {
 
                     }
 
                     @Override
-                    public void adClicked(com.startapp.sdk.adsbase.Ad ad) {
+                    public void adClicked(Ad ad) {
                         setAdClicked();
                     }
 
                     @Override
-                    public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
+                    public void adNotDisplayed(Ad ad) {
                         Log.e("showInterstitialAd", "adNotDisplayed = " + ad.getErrorMessage());
                     }
                 });
@@ -275,22 +275,22 @@ public class StartApp {
             if (rewardedVideoAd != null && rewardedVideoAd.isReady()) {
                 rewardedVideoAd.showAd(new AdDisplayListener() {
                     @Override
-                    public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
+                    public void adHidden(Ad ad) {
 
                     }
 
                     @Override
-                    public void adDisplayed(com.startapp.sdk.adsbase.Ad ad) {
+                    public void adDisplayed(Ad ad) {
 
                     }
 
                     @Override
-                    public void adClicked(com.startapp.sdk.adsbase.Ad ad) {
+                    public void adClicked(Ad ad) {
                         setAdClicked();
                     }
 
                     @Override
-                    public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
+                    public void adNotDisplayed(Ad ad) {
                         Log.e("showRewardedVideoAd", "adNotDisplayed = " + ad.getErrorMessage());
                     }
                 });
