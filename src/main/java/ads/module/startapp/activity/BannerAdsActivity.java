@@ -107,9 +107,7 @@ public class BannerAdsActivity extends AppCompatActivity {
      */
     private void refreshAd() {
 
-        String adStatus = (startApp.adStatus())? "TRUE":"FALSE";
-
-        ad_status.setText(adStatus);
+        ad_status.setText((startApp.adStatus())? "TRUE":"FALSE");
         ad_clicked.setText(startApp.getAdClicked() + "/" + startApp.max_ad_click);
 
         // Both ads are requested whether or not adStatus() is true.

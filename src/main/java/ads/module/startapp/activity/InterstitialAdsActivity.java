@@ -74,8 +74,7 @@ public class InterstitialAdsActivity extends AppCompatActivity {
      */
     public void updateAdInfo(){
 
-        String adStatus = (startApp.adStatus())? "TRUE":"FALSE";
-        ad_status.setText(adStatus);
+        ad_status.setText((startApp.adStatus())? "TRUE":"FALSE");
         ad_counter.setText(startApp.ad_counter + "/" + startApp.ad_interval);
         ad_clicked.setText(startApp.getAdClicked() + "/" + startApp.max_ad_click);
         ad_displayed.setText(startApp.getAdDisplayed() + "/" + startApp.max_interstitial_ad);

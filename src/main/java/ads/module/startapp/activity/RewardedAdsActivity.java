@@ -75,8 +75,7 @@ public class RewardedAdsActivity extends AppCompatActivity {
      * log keeps its previous text.
      */
     public void updateAdInfo(){
-        String adStatus = (startApp.adStatus())? "TRUE":"FALSE";
-        ad_status.setText(adStatus);
+        ad_status.setText((startApp.adStatus())? "TRUE":"FALSE");
         ad_clicked.setText(startApp.getAdClicked() + "/" + startApp.max_ad_click);
         rewarded_item.setText(startApp.getRewardType() + "/" + startApp.getRewardAmount());
 

@@ -163,8 +163,7 @@ public class StartApp {
     }
 
     public SplashConfig setSplashConfig() {
-        String app_name = context.getString(R.string.app_name);
-        splashConfig.setAppName(app_name);
+        splashConfig.setAppName(context.getString(R.string.app_name));
 
         // Resolves to 0 when the app has no ic_launcher mipmap.
         int resID = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
@@ -447,8 +446,7 @@ public class StartApp {
             // Add the Native Ads to the list of recyclerview items.
             for (int i = 0; i < recyclerViewItems.size(); i += item_per_ad) {
                 if (index <= recyclerViewItems.size()) {
-                    Object ad = getNativeAd();
-                    recyclerViewItems.add(index, ad);
+                    recyclerViewItems.add(index, getNativeAd());
                 }
                 // The extra 1 steps over the ad just inserted.
                 index = index + item_per_ad + 1;
@@ -493,9 +491,7 @@ public class StartApp {
     }
 
     public String getCurrentDate() {
-        Calendar calendarNow = Calendar.getInstance();
-        Date now = calendarNow.getTime();
-        return dateFormat.format(now);
+        return dateFormat.format(Calendar.getInstance().getTime());
     }
 
     public String getDateAds() {
@@ -578,9 +574,8 @@ public class StartApp {
         }
 
         adsControl();
-        int ad_clicked = getAdClicked();
 
-        if (ad_clicked >= max_ad_click) {
+        if (getAdClicked() >= max_ad_click) {
             Log.e("adStatus", "false, max_ad_click = " + max_ad_click);
             return false;
         }
