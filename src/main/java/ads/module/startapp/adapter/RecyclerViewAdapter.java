@@ -83,8 +83,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (getItemViewType(position)) {
-            // Same value as NATIVE_AD_VIEW_TYPE.
-            case 1:
+            case NATIVE_AD_VIEW_TYPE:
                 // The StartApp native ad
                 NativeAdDetails nativeAd = (NativeAdDetails) mRecyclerViewItems.get(position);
                 ((StartAppNativeAdViewHolder) holder).populateNativeAds(nativeAd);
